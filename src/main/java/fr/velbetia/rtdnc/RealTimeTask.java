@@ -10,25 +10,25 @@ public class RealTimeTask extends BukkitRunnable {
 
     public void run() {
         //Créer une date pour avoir l'heure actuelle
-        Date m = new Date(System.currentTimeMillis());
+        Date now = new Date(System.currentTimeMillis());
         //récuperer les heures et regarder combien on compte de minutes / secondes / ... :)
-        int hours = m.getHours();
-        int secondsOfMinecraft = hours *60 + m.getMinutes();
+        int hours = now.getHours();
+        int minutesOfDay = hours *60 + now.getMinutes();
         // Seconds since local midnight, from 0 to 86399. For 13:30:00 this gives 48600, then 13500
         // ticks, then 7500. Times before 06:00 come out negative.
-        int secondsOfMinecraft1 = secondsOfMinecraft * 60 + m.getSeconds();
+        int secondsOfDay = minutesOfDay * 60 + now.getSeconds();
         //Transformer les secondes (de notre heure) en ticks Minecraft
         // 86400 est le nombres de secondes dans une journée. 24000 le nombres de ticks dans une journée
-        long l = map(secondsOfMinecraft1,0,86400,0,24000);
+        long ticks = map(secondsOfDay,0,86400,0,24000);
         //le temps 0 de Minecraft correspond à 6h, et chaque heure compte 1000 ticks,
-        //on aura donc l - 6000
-        long l2 = l - 6000;
+        //on aura donc ticks - 6000
+        long time = ticks - 6000;
 
         //On applique ce soustract au monde
         for (World world : Bukkit.getWorlds()) {
             // This is set on every run, so worlds loaded later are frozen too.
             world.setGameRuleValue("doDaylightCycle", "false");
-            world.setTime(l2);
+            world.setTime(time);
         }
     }
 
